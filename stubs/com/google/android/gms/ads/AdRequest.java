@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not served
+ * here at a version this build can use, and whose ad server is not rebuilt. A plain stand-in: no
+ * ad ever fills.
+ */
+package com.google.android.gms.ads;
+
+/**
+ * A request for an ad, with nothing to set.
+ */
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

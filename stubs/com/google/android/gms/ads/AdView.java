@@ -1,0 +1,27 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not served
+ * here at a version this build can use, and whose ad server is not rebuilt. A plain stand-in: no
+ * ad ever fills.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * A banner's place in a layout; it stays empty.
+ */
+public class AdView extends View {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
