@@ -83,6 +83,16 @@ public final class Screens {
         return rows;
     }
 
+    /** The row whose view id shows text. */
+    public static View row(RecyclerView list, int id, String text) {
+        for (View row : rows(list)) {
+            if (text(row, id).equals(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("No row shows " + text);
+    }
+
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }

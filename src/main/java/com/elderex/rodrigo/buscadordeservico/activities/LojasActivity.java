@@ -141,8 +141,10 @@ public class LojasActivity extends AppCompatActivity {
                             .get()
                             .addOnCompleteListener(task -> {
                                 // Clearing first makes each result set replace the previous one
-                                // instead of appending to it.
+                                // instead of appending to it, and showing the cleared list at once
+                                // leaves it empty when nothing matches.
                                 modelList.clear();
+                                mReclycerView.setAdapter(adapter);
 
                                 for (DocumentSnapshot doc : Objects.requireNonNull(task.getResult())) {
 
