@@ -35,18 +35,20 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d(Constraints.TAG, "From: " + remoteMessage.getFrom());
-        // Only a data payload leads to scheduleJob; a message with just a notification part is
-        // only logged below.
+        // A data payload leads to scheduleJob; a notification part is logged and shown to the user
+        // through sendNotification.
         if (remoteMessage.getData().size() > 0) {
             Log.d(Constraints.TAG, "Message data payload: " + remoteMessage.getData());
             scheduleJob();
         }
         if (remoteMessage.getNotification() != null) {
             Log.d(Constraints.TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            sendNotification(remoteMessage.getNotification().getBody());
         }
     }
 
     private void scheduleJob() {
+        handleNow();
     }
 
     private void handleNow() {
