@@ -3,11 +3,7 @@ package com.elderex.rodrigo.buscadordeservico;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.rodrigo.buscadordeservico.activities.Splash;
 import com.squareup.picasso.PicassoProvider;
@@ -18,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * Starts the app with Robolectric as its host (README: the start command). It does the host's
@@ -28,23 +25,14 @@ import java.time.Duration;
 public class AppStart {
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void start() throws ClassNotFoundException {
+    public void start() {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        Robolectric.buildActivity(Splash.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
 
-        Intent started = shadowOf(splash).getNextStartedActivity();
-        Activity home = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
-                .asSubclass(Activity.class), started).setup().get();
-
-        RecyclerView grid = home.findViewById(R.id.mReclycerView);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();
-        System.out.println(home.getClass().getSimpleName() + ": " + adapter.getItemCount() + " states");
-        for (int position = 0; position < adapter.getItemCount(); position++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(grid, adapter.getItemViewType(position));
-            adapter.bindViewHolder(row, position);
-            System.out.println(((TextView) row.itemView.findViewById(R.id.nameTv)).getText());
-        }
+        Activity home = Screens.open(Screens.started());
+        List<String> states = Screens.texts(home.findViewById(R.id.mReclycerView), R.id.nameTv);
+        System.out.println(home.getClass().getSimpleName() + ": " + states.size() + " states");
+        states.forEach(System.out::println);
     }
 }
