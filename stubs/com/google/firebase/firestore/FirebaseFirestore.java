@@ -5,6 +5,9 @@
  */
 package com.google.firebase.firestore;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -18,6 +21,9 @@ public class FirebaseFirestore {
 
     final Map<String, TreeMap<String, Map<String, Object>>> collections = new HashMap<>();
 
+    /** This store keeps no local cache, so while the network is disabled every read fails. */
+    boolean networkEnabled = true;
+
     private FirebaseFirestore() {
     }
 
@@ -30,5 +36,15 @@ public class FirebaseFirestore {
 
     public CollectionReference collection(String collectionPath) {
         return new CollectionReference(this, collectionPath);
+    }
+
+    public Task<Void> disableNetwork() {
+        networkEnabled = false;
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> enableNetwork() {
+        networkEnabled = true;
+        return Tasks.forResult(null);
     }
 }

@@ -44,8 +44,15 @@ public class Query {
         return new Query(firestore, path, filters, limit);
     }
 
-    /** The listeners of the answer run on the main thread, after the caller's code has returned. */
+    /**
+     * The listeners of the answer run on the main thread, after the caller's code has returned.
+     * With the network disabled the task fails.
+     */
     public Task<QuerySnapshot> get() {
+        if (!firestore.networkEnabled) {
+            return Tasks.forException(
+                    new FirebaseFirestoreException("Failed to get documents: the client is offline."));
+        }
         List<QueryDocumentSnapshot> documents = new ArrayList<>();
         Map<String, Map<String, Object>> collection =
                 firestore.collections.getOrDefault(path, new TreeMap<>());

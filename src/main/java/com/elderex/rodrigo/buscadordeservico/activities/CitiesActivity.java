@@ -125,6 +125,10 @@ public class CitiesActivity extends AppCompatActivity {
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                        // A failed query has no result to read; its failure listener shows why.
+                        if (!task.isSuccessful()) {
+                            return;
+                        }
                         // Clearing first keeps a repeated load from appending duplicate cities.
                         modelCityIds.clear();
 

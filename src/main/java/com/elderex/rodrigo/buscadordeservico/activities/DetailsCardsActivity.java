@@ -115,6 +115,10 @@ public class DetailsCardsActivity extends AppCompatActivity {
                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                        // A failed query has no result to read; its failure listener shows why.
+                        if (!task.isSuccessful()) {
+                            return;
+                        }
                         // Clearing first keeps a repeated load from appending duplicate shops.
                         modelList.clear();
 

@@ -131,6 +131,7 @@ public class LojasActivity extends AppCompatActivity {
                 // every change, capped at 40 results. whereEqualTo matches the whole category
                 // value exactly, so a partly typed word matches nothing.
                 if (!s.toString().isEmpty()) {
+                    final String category = s.toString();
 
                     db.collection(state).document(nameCidade)
                             .collection("Lojas").document(city)
@@ -140,6 +141,12 @@ public class LojasActivity extends AppCompatActivity {
                             .limit(40)
                             .get()
                             .addOnCompleteListener(task -> {
+                                // A failed query has no result to read; its failure listener shows
+                                // why. An answer for text that has changed since is dropped, so a
+                                // late answer can't replace the list of the current text.
+                                if (!task.isSuccessful() || !category.equals(searchProductEt.getText().toString())) {
+                                    return;
+                                }
                                 // Clearing first makes each result set replace the previous one
                                 // instead of appending to it, and showing the cleared list at once
                                 // leaves it empty when nothing matches.
@@ -208,6 +215,10 @@ public class LojasActivity extends AppCompatActivity {
                 .whereEqualTo("available", "true")
                 .get()
                 .addOnCompleteListener(task -> {
+                    // A failed query has no result to read; its failure listener shows why.
+                    if (!task.isSuccessful()) {
+                        return;
+                    }
                     modelCardsList.clear();
                     for (DocumentSnapshot ds : Objects.requireNonNull(task.getResult())) {
 
@@ -249,6 +260,11 @@ public class LojasActivity extends AppCompatActivity {
                 .limit(40)
                 .get()
                 .addOnCompleteListener(task -> {
+                    // A failed query has no result to read; its failure listener shows why. The
+                    // unfiltered list is dropped if a search has begun since.
+                    if (!task.isSuccessful() || !searchProductEt.getText().toString().isEmpty()) {
+                        return;
+                    }
                     modelList.clear();
 
                     for (DocumentSnapshot doc : Objects.requireNonNull(task.getResult())) {

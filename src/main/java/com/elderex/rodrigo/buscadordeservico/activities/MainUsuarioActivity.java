@@ -82,7 +82,7 @@ public class MainUsuarioActivity extends AppCompatActivity {
         modelList.add(new ModelStates("Santa Catarina"));
         modelList.add(new ModelStates("São Paulo"));
         modelList.add(new ModelStates("Sergipe"));
-        modelList.add(new ModelStates("Tocantis"));
+        modelList.add(new ModelStates("Tocantins"));
 
 
         adapter = new AdapterStates(this, modelList);

@@ -110,6 +110,10 @@ public class NeighborhoodActivity extends AppCompatActivity {
                 .collection("Lojas")
                 .get()
                 .addOnCompleteListener(task -> {
+                    // A failed query has no result to read; its failure listener shows why.
+                    if (!task.isSuccessful()) {
+                        return;
+                    }
                     modelCityIds.clear();
 
                     for (DocumentSnapshot doc : Objects.requireNonNull(task.getResult())) {

@@ -85,10 +85,11 @@ public class AdapterCards extends RecyclerView.Adapter<AdapterCards.HolderPro>{
             }
         });
         // Exceptions from starting the load, such as an empty path, are swallowed, and the image
-        // is then left unchanged.
+        // of a recycled row is then cleared, not left to its previous card.
         try {
             Picasso.get().load(image).into(holder.imageView);
         }catch (Exception e){
+            holder.imageView.setImageDrawable(null);
         }
     }
 

@@ -93,18 +93,21 @@ public class AdapterPro extends RecyclerView.Adapter<AdapterPro.HolderPro>{
         holder.locationTv.setText(neighborhood);
 
         // Exceptions from starting the icon load, such as an empty path, are swallowed so binding
-        // continues; the icon is then left unchanged.
+        // continues; the icon of a recycled row is then cleared, not left to its previous store.
         try {
 
             Picasso.get().load(profileIcon).into(holder.profileIconIv);
         }catch (Exception e){
+            holder.profileIconIv.setImageDrawable(null);
         }
 
-        // The badge is hidden when vip holds the text "null" or "false"; other values leave it as
-        // the layout has it.
+        // The badge is hidden when vip holds the text "null" or "false" and shown for other
+        // values, as a recycled row may have hidden it before.
         if (vip.equals("null") || vip.equals("false")){
             holder.vipIv.setVisibility(View.GONE);
 
+        } else {
+            holder.vipIv.setVisibility(View.VISIBLE);
         }
 
         // Clique

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.rodrigo.buscadordeservico.R;
+import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,13 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class CitiesActivityTest {
+
+    static final String OFFLINE = "Failed to get documents: the client is offline.";
+
+    @After
+    public void goOnline() {
+        FirebaseFirestore.getInstance().enableNetwork();
+    }
 
     /** Taps the state on the home screen and opens the screen that it asks for. */
     static CitiesActivity openState(int position) {
@@ -56,5 +65,13 @@ public class CitiesActivityTest {
         CitiesActivity cities = openState(0);
         assertEquals(0, rows(cities.findViewById(R.id.mReclycerView)).size());
         assertEquals("Ainda não há lojas cadastradas.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedLoadShowsWhyInsteadOfClosingTheApp() {
+        FirebaseFirestore.getInstance().disableNetwork();
+        CitiesActivity cities = openState(1);
+        assertEquals(0, rows(cities.findViewById(R.id.mReclycerView)).size());
+        assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
     }
 }

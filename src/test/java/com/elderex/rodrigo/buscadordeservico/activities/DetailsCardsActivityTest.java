@@ -14,7 +14,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.rodrigo.buscadordeservico.R;
+import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +28,27 @@ import java.util.HashSet;
 @RunWith(RobolectricTestRunner.class)
 public class DetailsCardsActivityTest {
 
-    /** Opens the card of the category from the strip of the neighbourhood's stores. */
-    private static DetailsCardsActivity openCard(String neighbourhood, String category) {
+    @After
+    public void goOnline() {
+        FirebaseFirestore.getInstance().enableNetwork();
+    }
+
+    /** Taps the card of the category in the strip of the neighbourhood's stores. */
+    private static Intent tapCard(String neighbourhood, String category) {
         LojasActivity stores = LojasActivityTest.openStores(neighbourhood);
         for (View card : rows(stores.findViewById(R.id.recyclerView))) {
             card.performClick();
             Intent intent = started();
             if (category.equals(intent.getStringExtra("category"))) {
-                return open(intent);
+                return intent;
             }
         }
         throw new AssertionError("No card of " + category);
+    }
+
+    /** Opens the card of the category from the strip of the neighbourhood's stores. */
+    private static DetailsCardsActivity openCard(String neighbourhood, String category) {
+        return open(tapCard(neighbourhood, category));
     }
 
     @Test
@@ -61,5 +73,15 @@ public class DetailsCardsActivityTest {
         DetailsCardsActivity card = openCard("Cabral", "Farmácia");
         assertEquals(0, rows(card.findViewById(R.id.shopsRv)).size());
         assertEquals("Ainda não há lojas cadastradas.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedLoadShowsWhyInsteadOfClosingTheApp() {
+        LojasActivityTest.putStore("Ahú", "Padaria Sol");
+        Intent card = tapCard("Ahú", "Padaria");
+        FirebaseFirestore.getInstance().disableNetwork();
+        DetailsCardsActivity screen = open(card);
+        assertEquals(0, rows(screen.findViewById(R.id.shopsRv)).size());
+        assertEquals(CitiesActivityTest.OFFLINE, ShadowToast.getTextOfLatestToast());
     }
 }

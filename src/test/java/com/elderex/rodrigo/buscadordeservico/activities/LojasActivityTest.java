@@ -17,10 +17,13 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.rodrigo.buscadordeservico.R;
+import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -31,6 +34,11 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class LojasActivityTest {
+
+    @After
+    public void goOnline() {
+        FirebaseFirestore.getInstance().enableNetwork();
+    }
 
     /**
      * Puts a store of Curitiba, Paraná in the neighbourhood, every field filled; the pairs given
@@ -49,8 +57,8 @@ public class LojasActivityTest {
         put("Paraná/Curitiba/Lojas/" + neighbourhood + "/Lojas/" + id, store);
     }
 
-    /** Opens the stores of a neighbourhood of Curitiba through home, Paraná and Curitiba. */
-    static LojasActivity openStores(String neighbourhood) {
+    /** Taps a neighbourhood of Curitiba, reached through home and Paraná; the intent asks for its stores. */
+    private static Intent tapNeighbourhood(String neighbourhood) {
         put("Paraná/Curitiba", "state", "Paraná", "city", "Curitiba");
         put("Paraná/Curitiba/Lojas/" + neighbourhood, "state", "Paraná", "city", "Curitiba");
         put("Cards/1", "category", "Padaria", "image", "", "available", "true",
@@ -64,7 +72,12 @@ public class LojasActivityTest {
         row(cities.findViewById(R.id.mReclycerView), R.id.nameTv, "Curitiba").performClick();
         NeighborhoodActivity neighbourhoods = open(started());
         row(neighbourhoods.findViewById(R.id.mReclycerView), R.id.nameTv, neighbourhood).performClick();
-        return open(started());
+        return started();
+    }
+
+    /** Opens the stores of a neighbourhood of Curitiba through home, Paraná and Curitiba. */
+    static LojasActivity openStores(String neighbourhood) {
+        return open(tapNeighbourhood(neighbourhood));
     }
 
     @Test
@@ -140,5 +153,42 @@ public class LojasActivityTest {
         search.setText("");
         idle();
         assertEquals(3, rows(list).size());
+    }
+
+    @Test
+    public void failedLoadsAndSearchesShowWhyInsteadOfClosingTheApp() {
+        putStore("Rebouças", "Padaria Sol");
+        Intent rebouças = tapNeighbourhood("Rebouças");
+        FirebaseFirestore.getInstance().disableNetwork();
+        LojasActivity offline = open(rebouças);
+        assertEquals(0, rows(offline.findViewById(R.id.shopsRv)).size());
+        assertEquals(0, rows(offline.findViewById(R.id.recyclerView)).size());
+        assertEquals(CitiesActivityTest.OFFLINE, ShadowToast.getTextOfLatestToast());
+
+        FirebaseFirestore.getInstance().enableNetwork();
+        LojasActivity stores = openStores("Rebouças");
+        ShadowToast.reset();
+        FirebaseFirestore.getInstance().disableNetwork();
+        ((EditText) stores.findViewById(R.id.searchProductEt)).setText("Padaria");
+        idle();
+        assertEquals(CitiesActivityTest.OFFLINE, ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Padaria Sol"), texts(stores.findViewById(R.id.shopsRv), R.id.nameTv));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledRowShowsTheVipBadgeOfItsOwnStore() {
+        putStore("Cristo Rei", "Padaria Sol");
+        putStore("Cristo Rei", "Oficina Lua", "vip", "false");
+        RecyclerView list = openStores("Cristo Rei").findViewById(R.id.shopsRv);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter =
+                (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        for (int position : new int[]{0, 1, 0}) {
+            adapter.bindViewHolder(holder, position);
+            boolean vip = text(holder.itemView, R.id.nameTv).equals("Padaria Sol");
+            assertEquals(vip ? View.VISIBLE : View.GONE,
+                    holder.itemView.findViewById(R.id.vipIv).getVisibility());
+        }
     }
 }

@@ -31,7 +31,7 @@ public class MainUsuarioActivityTest {
         assertEquals(26, states.size());
         assertEquals("Acre", states.get(0));
         assertEquals("São Paulo", states.get(23));
-        assertEquals("Tocantis", states.get(25));
+        assertEquals("Tocantins", states.get(25));
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
 
         rows(grid).get(4).performClick();

@@ -13,22 +13,35 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderex.rodrigo.buscadordeservico.R;
+import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class NeighborhoodActivityTest {
 
-    /** Opens the neighbourhoods of Fortaleza as a tap on its row of Ceará's cities does. */
-    static NeighborhoodActivity openFortaleza() {
+    @After
+    public void goOnline() {
+        FirebaseFirestore.getInstance().enableNetwork();
+    }
+
+    /** Taps Fortaleza on the screen of Ceará's cities; the intent asks for its neighbourhoods. */
+    private static Intent tapFortaleza() {
         put("Ceará/Fortaleza", "state", "Ceará", "city", "Fortaleza");
         CitiesActivity cities = CitiesActivityTest.openState(5);
         rows(cities.findViewById(R.id.mReclycerView)).get(0).performClick();
-        return open(started());
+        return started();
+    }
+
+    /** Opens the neighbourhoods of Fortaleza as a tap on its row of Ceará's cities does. */
+    static NeighborhoodActivity openFortaleza() {
+        return open(tapFortaleza());
     }
 
     @Test
@@ -47,5 +60,14 @@ public class NeighborhoodActivityTest {
         assertEquals("Meireles", intent.getStringExtra("nameCity"));
         assertEquals("Ceará", intent.getStringExtra("nameState"));
         assertEquals("Fortaleza", intent.getStringExtra("nameCidade"));
+    }
+
+    @Test
+    public void aFailedLoadShowsWhyInsteadOfClosingTheApp() {
+        Intent fortaleza = tapFortaleza();
+        FirebaseFirestore.getInstance().disableNetwork();
+        NeighborhoodActivity neighbourhoods = open(fortaleza);
+        assertEquals(0, rows(neighbourhoods.findViewById(R.id.mReclycerView)).size());
+        assertEquals(CitiesActivityTest.OFFLINE, ShadowToast.getTextOfLatestToast());
     }
 }
