@@ -311,7 +311,7 @@ public class DetailsActivity extends AppCompatActivity {
                     // ACTION_DIAL only opens the dialer with the number filled in, so no call
                     // permission is needed. Uri.encode escapes characters such as spaces or "#".
                     startActivity(new Intent(
-                            "android.intent.action.DIAL", Uri
+                            Intent.ACTION_DIAL, Uri
                             .parse("tel:" + Uri.encode(phone))));
                 }
             });
